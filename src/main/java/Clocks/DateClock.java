@@ -48,8 +48,8 @@ public class DateClock {
 		DateClock dClock = main.getDateClock();
 		
 		//Monatswechsel
-		if(dClock.dateDay == 30) {
-			// The day counter restarts at 0 once it reaches 30, and the month advances.
+		if(dClock.dateDay == main.getConfigReader().getDaysPerMonth()) {
+			// The day counter restarts at 0 once it reaches daysPerMonth, and the month advances.
 			dClock.dateDay = 0;
 			dClock.dateMonth += 1;
 			Bukkit.getPluginManager().callEvent(new DateMonthEvent());
@@ -57,7 +57,7 @@ public class DateClock {
 		}
         
 		//Jahreswechsel
-		if(dClock.dateDay == main.getConfigReader().getDaysPerMonth() && dClock.dateMonth > main.getConfigReader().getMonthsPerYear() + 1) {
+		if(dClock.dateMonth == main.getConfigReader().getMonthsPerYear()) {
 			dClock.dateMonth = 0;
 			dClock.dateYear += 1;
 			Bukkit.getPluginManager().callEvent(new DateYearEvent());

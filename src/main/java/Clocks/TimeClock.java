@@ -110,7 +110,8 @@ public class TimeClock{
 				main.getTimeSetter().setTucks(1);
 				main.getTimeClock().setTicks(0);
 				main.getTimeClock().setClockTime(0);
-				
+				// Re-armed, so the changes that commands make are announced again.
+				changeMessage = true;
 			}
 		}
 	}
@@ -132,11 +133,11 @@ public class TimeClock{
 				main.getTimeClock().hours = (main.getTimeClock().hours % hoursPerDay);
 		    }
 			
-			main.getTimeClock().minutes  = (calcSeconds / (tucksPerDay / minutesPerHour));
-			calcSeconds -= main.getTimeClock().minutes * (tucksPerDay / minutesPerHour);
+			main.getTimeClock().minutes  = (calcSeconds / (tucksPerDay / hoursPerDay / minutesPerHour));
+			calcSeconds -= main.getTimeClock().minutes * (tucksPerDay / hoursPerDay / minutesPerHour);
 			
-			main.getTimeClock().seconds = (calcSeconds / (tucksPerDay / tucksPerSecond));
-			calcSeconds -= main.getTimeClock().seconds * (tucksPerDay / tucksPerSecond);
+			main.getTimeClock().seconds = (calcSeconds / tucksPerSecond);
+			calcSeconds -= main.getTimeClock().seconds * tucksPerSecond;
 			
 			main.getTimeSetter().setTucks(settedTucks);
 			
@@ -203,8 +204,6 @@ public class TimeClock{
 	//Setzt die Uhr auf 0 zurück
 	public void resetClock() {
 		main.getTimeClock().setClockTime(0);
-		// Cleared after the reset, so the reset's own message still goes out when enabled.
-		changeMessage = false;
 	}
 	
 	//Werte Übergabe um sie mit den Zwischenvariabelen zu benutzen

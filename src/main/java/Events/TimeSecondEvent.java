@@ -1,0 +1,17 @@
+package Events;
+
+import org.bukkit.event.Event;
+import org.bukkit.event.HandlerList;
+
+public class TimeSecondEvent extends Event {
+
+	private static HandlerList handlers = new HandlerList();
+	
+	public HandlerList getHandlers() {
+		return handlers;
+	}
+	
+	public static HandlerList getHandlerList() {
+		return handlers;
+	}
+}
