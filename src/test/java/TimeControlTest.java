@@ -216,9 +216,12 @@ class TimeControlTest {
 		start();
 		assertTrue(run("Steve /date set 36000", "Steve /getdate", "world").contains("Date / 01.00 0"));
 		assertTrue(run("Steve /date reset", "Steve /getdate").contains("Date / 00.00 0"));
-		run("Steve /date set 12000", "Steve /date remove 6000");
-		String shown = run("Steve /date add 48000", "Steve /getdate", "Steve /gettime");
-		assertTrue(shown.contains("Date / 02.00 0") && shown.contains("Time / 06:00:00"), shown);
+		run("Steve /date set 36000");
+		String shown = run("Steve /date add 24000", "Steve /getdate", "Steve /gettime");
+		assertTrue(shown.contains("Date / 02.00 0") && shown.contains("Time / 12:00:00"), shown);
+		shown = run("Steve /date remove 54000", "Steve /getdate", "Steve /gettime");
+		assertTrue(shown.contains("Date / 00.00 0") && shown.contains("Time / 06:00:00"), shown);
+		assertFalse(run("Steve /date remove 7000", "Steve /date add -7000").contains("date was changed"));
 	}
 
 	@Test

@@ -116,19 +116,31 @@ public class DateClock {
 	}
 	
 	public void addDate(long addedDateTucks) {
-		// The amount is added to the current TimeSetter time. A negative result is dropped by
-		// setDate, but the message below still goes out.
-		long settedDate = main.getTimeSetter().getTime() + addedDateTucks;
+		// The amount is added to the whole date in tucks. A negative result is dropped by setDate,
+		// and then no change is announced.
+		long settedDate = main.getDateClock().getDateTucks() + addedDateTucks;
 		System.out.println(settedDate);
 		main.getDateClock().setDate(settedDate);
-		main.getMessageSender().sendMessageToAll(main.getSuccessNotificator().dateChange());
+		if(settedDate >= 0) {
+			main.getMessageSender().sendMessageToAll(main.getSuccessNotificator().dateChange());
+		}
 	}
 	
 	public void removeDate(long removedDateTucks) {
 		DateClock dClock = main.getDateClock();
-		long settedDate = main.getTimeSetter().getTime() - removedDateTucks;
+		long settedDate = dClock.getDateTucks() - removedDateTucks;
 		dClock.setDate(settedDate);
-		main.getMessageSender().sendMessageToAll(main.getSuccessNotificator().dateChange());
+		if(settedDate >= 0) {
+			main.getMessageSender().sendMessageToAll(main.getSuccessNotificator().dateChange());
+		}
+	}
+	
+	/*
+	 * Das Datum mit der Uhrzeit in Tucks, so wie setDate es aufteilt
+	 */
+	public long getDateTucks() {
+		long days = (dateYear * main.getConfigReader().getMonthsPerYear() + dateMonth) * main.getConfigReader().getDaysPerMonth() + dateDay;
+		return days * main.getConfigReader().getTucksPerDay() + main.getTimeSetter().getTime();
 	}
 	
 	/*

@@ -1,5 +1,7 @@
 package Commands;
 
+import SelteVel.main;
+
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -15,7 +17,11 @@ public class EnglishCmd implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender,Command cmd,String label,String[] args){
 		
-		new PublicCommand(sender, cmd, args);
+		try {
+			new PublicCommand(sender, cmd, args);
+		} catch(NumberFormatException e) {
+			main.getMessageSender().sendMeesageToSender(sender, main.getErrorNotifications().wrongDatatype());
+		}
 		return true;
 	}
 }

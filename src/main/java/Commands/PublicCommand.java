@@ -121,8 +121,8 @@ public class PublicCommand implements CommandExecutor{
 						}
 					} else if(args[0].equalsIgnoreCase(TransAdd)) {
 						if(main.hasPerm(player, "time.admin.add") == true) {
-							// A non-numeric argument throws NumberFormatException, which is not
-							// caught here.
+							// A non-numeric argument throws NumberFormatException, which EnglishCmd
+							// answers with the wrong-datatype error.
 							main.getTimeClock().addClockTime(Integer.valueOf(args[1]), sender);
 						}		
 					} else if(args[0].equalsIgnoreCase(TransDiscount)) {
@@ -239,8 +239,8 @@ public class PublicCommand implements CommandExecutor{
 			
 		int setZeit = Integer.valueOf(args);
 		
-		// Accepts 0 to 24000 inclusive; anything else is silently ignored.
-		if(setZeit <= 24000 && setZeit >= 0) {
+		// Accepts 0 to tucksPerDay inclusive; anything else is silently ignored.
+		if(setZeit <= reader.getTucksPerDay() && setZeit >= 0) {
 	    main.getTimeSetter().changeTime(setZeit);	    
 	    main.getTimeClock().setClockTime(Integer.valueOf(args));
 		}

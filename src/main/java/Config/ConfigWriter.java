@@ -13,11 +13,9 @@ public class ConfigWriter {
 	 * hands to DateClock.setDate. The caller saves the config.
 	 */
 	public void writer(){
-		ConfigReader reader = main.getConfigReader();
 		DateClock date = main.getDateClock();
 		FileConfiguration config = main.getPlugin().getConfig();
-		int days = (date.getYears() * reader.getMonthsPerYear() + date.getMonths()) * reader.getDaysPerMonth() + date.getDays();
 		config.set("ticks", main.getTicks());
-		config.set("time", days * reader.getTucksPerDay() + main.getTimeSetter().getTime());
+		config.set("time", (int) date.getDateTucks());
 	}
 }
