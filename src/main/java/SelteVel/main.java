@@ -28,15 +28,15 @@ import org.bukkit.scheduler.BukkitScheduler;
 public class main extends JavaPlugin{
 	private static main plugin;
 
-	static ConfigReader ConfigReader;
+	static ConfigReader configReader;
 	static MessageSender messageSender;
 	static HelpMessager helpMessager;
 	static ErrorNotificator errorNotificator;
 	static SuccessNotificator successNotificator;
-	static TimeSetter TimeSetter;
-	static TimeClock TimeClock;
-	static DateClock DateClock;
-	static ConfigWriter ConfigWriter;
+	static TimeSetter timeSetter;
+	static TimeClock timeClock;
+	static DateClock dateClock;
+	static ConfigWriter configWriter;
 	
 	
 	private static int ticks;
@@ -72,9 +72,9 @@ public class main extends JavaPlugin{
 		createObjects("high");
 		
 		
-		ConfigReader.readDatas();
+		configReader.readDatas();
 		try {
-			ConfigReader.readStrings();
+			configReader.readStrings();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -89,11 +89,11 @@ public class main extends JavaPlugin{
 		
 		// A stored time resets both clocks. Ticks must equal time * ticksPerTuck, so 5 tucks at 20
 		// ticks per tuck gives 100 ticks. A mismatch is overwritten and reported on the console.
-		if(TimeSetter.getTime() > 0){
-			main.getDateClock().setDate(TimeSetter.getTime());
-			main.getTimeClock().setClockTime(TimeSetter.getTime());
-			if(main.getTimeClock().getTicks() != TimeSetter.getTime() * ticksPerTuck ){
-				main.getTimeClock().setTicks(TimeSetter.getTime() * ticksPerTuck);
+		if(timeSetter.getTime() > 0){
+			main.getDateClock().setDate(timeSetter.getTime());
+			main.getTimeClock().setClockTime(timeSetter.getTime());
+			if(main.getTimeClock().getTicks() != timeSetter.getTime() * ticksPerTuck ){
+				main.getTimeClock().setTicks(timeSetter.getTime() * ticksPerTuck);
 				System.out.println(main.getErrorNotifications().wrongRelationship());
 			}
 		}
@@ -135,7 +135,7 @@ public class main extends JavaPlugin{
 	public void onDisable(){
 		// Stops the repeating task from advancing the clock before its state is written.
 		clockState = false;
-		ConfigWriter.writer();
+		configWriter.writer();
 		saveConfig();
 	}
 	
@@ -143,17 +143,17 @@ public class main extends JavaPlugin{
 	public void createObjects(String importance){
 		switch(importance){
 		case "high":
-			ConfigReader = new ConfigReader();
+			configReader = new ConfigReader();
 			// falls through: both stages create the remaining objects
 		case "low":
 			messageSender = new MessageSender();
 			helpMessager = new HelpMessager();
 			errorNotificator = new ErrorNotificator();
 			successNotificator = new SuccessNotificator();
-			TimeSetter = new TimeSetter();
-			TimeClock = new TimeClock();
-			DateClock = new DateClock();
-			ConfigWriter = new ConfigWriter();
+			timeSetter = new TimeSetter();
+			timeClock = new TimeClock();
+			dateClock = new DateClock();
+			configWriter = new ConfigWriter();
 		}
 	}
 	
@@ -218,23 +218,23 @@ public class main extends JavaPlugin{
 	
 	
 	public static TimeClock getTimeClock(){
-		return TimeClock;
+		return timeClock;
 	}
 	
 	public static TimeSetter getTimeSetter(){
-		return TimeSetter;
+		return timeSetter;
 	}
 	
 	public static DateClock getDateClock(){
-		return DateClock;
+		return dateClock;
 	}
 	
 	public static ConfigReader getConfigReader(){
-		return ConfigReader;
+		return configReader;
 	}
 	
 	public static ConfigWriter getConfigWriter(){
-		return ConfigWriter;
+		return configWriter;
 	}
 	
 
