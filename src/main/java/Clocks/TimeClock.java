@@ -120,24 +120,24 @@ public class TimeClock{
 	public void setClockTime(int settedTucks) {
 		// Negative values are ignored.
 		if(settedTucks >= 0) {
-			int calcSeconds = settedTucks;
+			int remainingTucks = settedTucks;
 			
 			Bukkit.getPluginManager().callEvent(new TimeChangeEvent(settedTucks));
 			
 			// With 2400 tucks per day and 24 hours, an hour is 100 tucks. So 250 tucks gives 2
 			// hours, with 50 left.
-			main.getTimeClock().hours = (calcSeconds / (tucksPerDay / hoursPerDay));
-			calcSeconds -= main.getTimeClock().hours * (tucksPerDay / hoursPerDay);
+			main.getTimeClock().hours = (remainingTucks / (tucksPerDay / hoursPerDay));
+			remainingTucks -= main.getTimeClock().hours * (tucksPerDay / hoursPerDay);
 			// Only values above hoursPerDay wrap; exactly hoursPerDay is kept.
 			if(main.getTimeClock().hours > hoursPerDay) {
 				main.getTimeClock().hours = (main.getTimeClock().hours % hoursPerDay);
 		    }
 			
-			main.getTimeClock().minutes  = (calcSeconds / (tucksPerDay / hoursPerDay / minutesPerHour));
-			calcSeconds -= main.getTimeClock().minutes * (tucksPerDay / hoursPerDay / minutesPerHour);
+			main.getTimeClock().minutes  = (remainingTucks / (tucksPerDay / hoursPerDay / minutesPerHour));
+			remainingTucks -= main.getTimeClock().minutes * (tucksPerDay / hoursPerDay / minutesPerHour);
 			
-			main.getTimeClock().seconds = (calcSeconds / tucksPerSecond);
-			calcSeconds -= main.getTimeClock().seconds * tucksPerSecond;
+			main.getTimeClock().seconds = (remainingTucks / tucksPerSecond);
+			remainingTucks -= main.getTimeClock().seconds * tucksPerSecond;
 			
 			main.getTimeSetter().setTucks(settedTucks);
 			
@@ -153,7 +153,7 @@ public class TimeClock{
 			// = 13.
 			secondsCounter = ((tucks / tucksPerSecond) + 1);
 			
-			if(calcSeconds == 0) {	
+			if(remainingTucks == 0) {	
 				if(changeMessage == true) {
 				main.getMessageSender().sendMessageToAll(main.getSuccessNotificator().timeChange());
 				changeMessage = true;
@@ -162,7 +162,7 @@ public class TimeClock{
 				// A leftover that does not fit a whole second is also reported to admins.
 				if(changeMessage == true) {
 				main.getMessageSender().sendMessageToAll(main.getSuccessNotificator().timeChange());
-				main.getMessageSender().sendMessageToAllAdmin(main.getErrorNotifications().setTimeRemainder(calcSeconds));
+				main.getMessageSender().sendMessageToAllAdmin(main.getErrorNotifications().setTimeRemainder(remainingTucks));
 				changeMessage = true;
 			}
 		}
@@ -170,13 +170,13 @@ public class TimeClock{
 	}
 	
 	public void addClockTime(int addedTimeTucks, CommandSender sender) {
-		int settedTicks = (main.getTimeSetter().getTime() + addedTimeTucks);
+		int settedTucks = (main.getTimeSetter().getTime() + addedTimeTucks);
 		
 		// The result must be within 0 to tucksPerDay inclusive; otherwise only the sender gets an
 		// error.
-		if((settedTicks <= tucksPerDay) && (settedTicks >= 0)) {
+		if((settedTucks <= tucksPerDay) && (settedTucks >= 0)) {
 			
-			main.getTimeClock().setClockTime(settedTicks);
+			main.getTimeClock().setClockTime(settedTucks);
 			
 		} else {
 			
@@ -185,12 +185,12 @@ public class TimeClock{
     }
 	
 	public void removeClockTime(int removedTimeTucks, CommandSender sender) {
-		int settedTicks = (main.getTimeSetter().getTime() - removedTimeTucks);
+		int settedTucks = (main.getTimeSetter().getTime() - removedTimeTucks);
 		
 		// The result must be strictly positive, so reaching exactly 0 is rejected.
-		if(settedTicks > 0) {
+		if(settedTucks > 0) {
 			
-			main.getTimeClock().setClockTime(settedTicks);
+			main.getTimeClock().setClockTime(settedTucks);
 			
 			main.getTimeClock();
 			main.getMessageSender().sendMessageToAll(main.getSuccessNotificator().timeChange());
