@@ -146,9 +146,9 @@ public class PublicCommand implements CommandExecutor{
 						if(main.hasPerm(player, "time.admin.query") == true) {
 							// These unit names are literal and are not translated.
 							if(args[1].equalsIgnoreCase("tucks")) {
-								toString("tucks", sender);
+								sendUnitValue("tucks", sender);
 							} else if(args[1].equalsIgnoreCase("ticks")) {
-								toString("ticks", sender);
+								sendUnitValue("ticks", sender);
 							} else {
 								mSender.sendMeesageToSender(sender, error.wrongDatatype());
 							}
@@ -247,11 +247,11 @@ public class PublicCommand implements CommandExecutor{
 	}
 	
 	/**
-	* toString sendet dem Sender den aktuellen Wert der angegebenen Zeiteinheit
+	* sendUnitValue sendet dem Sender den aktuellen Wert der angegebenen Zeiteinheit
 	* @param zeitEinheit ist ein String der die ZeitEinheit angibt, um sie der Methode unter zish zu geben
 	* @param sender ist der Sender des Commands, um ihm das ergebnis zu übergeben 
 	*/
-	private void toString(String zeitEinheit, CommandSender sender) {
+	private void sendUnitValue(String zeitEinheit, CommandSender sender) {
 		
 		// == compares references. It matches because the callers pass the same string literals,
 		// which Java interns.
