@@ -173,23 +173,17 @@ public class main extends JavaPlugin{
 	
 	public void registerCommands(){
 		
-		EnglishCmd timeControl = new EnglishCmd();
-		getCommand("TimeControl").setExecutor(timeControl);
+		getCommand("TimeControl").setExecutor(new EnglishCmd());
 		
-		EnglishCmd timeCmd1 = new EnglishCmd();
-		getCommand("time").setExecutor(timeCmd1);		
+		getCommand("time").setExecutor(new EnglishCmd());		
 		
-		EnglishCmd timeCmd2 = new EnglishCmd();
-		getCommand("gettime").setExecutor(timeCmd2);
+		getCommand("gettime").setExecutor(new EnglishCmd());
 		
-		EnglishCmd timeCmd3 = new EnglishCmd();
-		getCommand("watch").setExecutor(timeCmd3);
+		getCommand("watch").setExecutor(new EnglishCmd());
 		
-		EnglishCmd dateCmd1 = new EnglishCmd();
-		getCommand("date").setExecutor(dateCmd1);
+		getCommand("date").setExecutor(new EnglishCmd());
 		
-		EnglishCmd dateCmd2 = new EnglishCmd();
-		getCommand("getdate").setExecutor(dateCmd2);
+		getCommand("getdate").setExecutor(new EnglishCmd());
 	}
 	
 	
@@ -210,9 +204,8 @@ public class main extends JavaPlugin{
 	
 	
 	
-	public static String concat(String String1, String String2){
-		String String3 = String1 + String2;
-		return String3;
+	public static String concat(String first, String second){
+		return first + second;
 	}
 	
 	

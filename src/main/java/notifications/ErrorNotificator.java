@@ -15,46 +15,38 @@ public class ErrorNotificator {
 	ConfigReader reader = main.getConfigReader();
 	
 	public String wrongNumberError(){
-		 String errorString = this.plugError + reader.getErrorString("wrongNumberError");
-		return errorString;
+		return this.plugError + reader.getErrorString("wrongNumberError");
 	}
 	
 	public String wrongOperatorError(){
-		 String errorString = this.plugError + reader.getErrorString("wrongOperatorError");
-		return errorString;
+		return this.plugError + reader.getErrorString("wrongOperatorError");
 	}
 	
 	public String wrongDatatype(){
-		 String errorString = this.plugError + reader.getErrorString("wrongDatatype");
-		return errorString;
+		return this.plugError + reader.getErrorString("wrongDatatype");
 	}
 	
 	/**
 	 * Has no prefix because it is printed to the server console.
 	 */
 	public String wrongRelationship(){
-		 String errorString = reader.getErrorString("wrongRelationship") ;
-		return errorString;
+		return reader.getErrorString("wrongRelationship");
 	}
 	
 	public String watchesAreFalse(){
-		String errorString = this.plugError + reader.getErrorString("watchesAreFalse");
-		return errorString;
+		return this.plugError + reader.getErrorString("watchesAreFalse");
 	}
 
 	public String noTranslation(){
-		String errorString = this.plugError + reader.getErrorString("noTranslation");
-		return errorString;
+		return this.plugError + reader.getErrorString("noTranslation");
 	}
 	
 	public String setTimeRemainder(int remainder){
 		// The trailing codes reset the colour and then switch to italic for the "tucks!" suffix.
-		String errorString = this.plugError + reader.getErrorString("setTimeRemainder") + remainder+"\u00A7f"+"\u00A7o"+" tucks!";
-		return errorString;
+		return this.plugError + reader.getErrorString("setTimeRemainder") + remainder+"\u00A7f"+"\u00A7o"+" tucks!";
 	}
 	
 	public String noPermissions(){
-		String errorString = this.plugError + reader.getErrorString("noPermissions");
-		return errorString;
+		return this.plugError + reader.getErrorString("noPermissions");
 	}
 }

@@ -28,20 +28,17 @@ public class HelpMessager {
 	private String subString = "0";
 	
 	public String timeHelp(){
-		String helpString = reader.getHelpString("timeHelp");
-		return helpString;
+		return reader.getHelpString("timeHelp");
 	}
 	
 	
 	
 	public String timeCmdHelp(){
-		String helpString = main.plugTag+reader.getHelpString("timeCmdHelp");
-		return helpString;
+		return main.plugTag+reader.getHelpString("timeCmdHelp");
 	}
 	
 	public String timeConversionHelp(){
-		String helpString = reader.getHelpString("timeConversionHelp");
-		return helpString;
+		return reader.getHelpString("timeConversionHelp");
 	}
 	
 	
@@ -50,19 +47,16 @@ public class HelpMessager {
 	 */
 	public String getTime(){
 		
-		String helpString = String.valueOf(subStringNull(main.getTimeClock().getHours(), subString)) + ":" + subStringNull(main.getTimeClock().getMinutes(), subString) + ":"
+		return subStringNull(main.getTimeClock().getHours(), subString) + ":" + subStringNull(main.getTimeClock().getMinutes(), subString) + ":"
 				+ subStringNull(main.getTimeClock().getSeconds(), subString);
-		return helpString;
 	}
 	
 	public String dateHelp(){
-		String helpString = reader.getHelpString("dateHelp");
-		return helpString;
+		return reader.getHelpString("dateHelp");
 	}
 	
 	public String dateCmdHelp(){
-		String helpString = main.plugTag+reader.getHelpString("dateCmdHelp");
-		return helpString;
+		return main.plugTag+reader.getHelpString("dateCmdHelp");
 	}
 
 	/**
@@ -70,15 +64,12 @@ public class HelpMessager {
 	 * 12".
 	 */
 	public String getDate(){
-		String helpString = String.valueOf(subStringNull(main.getDateClock().getDays(), subString)) + "." + subStringNull(main.getDateClock().getMonths(), subString) + " "
-				+ String.valueOf(main.getDateClock().getYears());
-		
-		return helpString;
+		return subStringNull(main.getDateClock().getDays(), subString) + "." + subStringNull(main.getDateClock().getMonths(), subString) + " "
+				+ main.getDateClock().getYears();
 	}
 	
 	public String theTimeClockHelp(){
-		String helpString = reader.getHelpString("TheTimeClockHelp");
-		return helpString;
+		return reader.getHelpString("TheTimeClockHelp");
 	}
 	
 	

@@ -14,43 +14,35 @@ public class SuccessNotificator {
 
 
 	public String timeChange(){
-		String timeChange = main.plugTag + reader.getSuccessString("timeChange");
-		return timeChange;
+		return main.plugTag + reader.getSuccessString("timeChange");
 	}
 	
 	public String dateChange(){
-		String dateChange = main.plugTag + reader.getSuccessString("dateChange");
-		return dateChange;
+		return main.plugTag + reader.getSuccessString("dateChange");
 	}
 	
 	public String clockFalse(){
-		String clockStateChange = main.plugTag + reader.getSuccessString("clockFalse");
-		return clockStateChange;
+		return main.plugTag + reader.getSuccessString("clockFalse");
 	}
 	
 	public String clockTrue(){
-		String clockStateChange = main.plugTag + reader.getSuccessString("clockTrue");
-		return clockStateChange;
+		return main.plugTag + reader.getSuccessString("clockTrue");
 	}
 	
 	public String watchTrue(){
-		String watchTrue = main.plugTag + reader.getSuccessString("watchTrue");
-		return watchTrue;
+		return main.plugTag + reader.getSuccessString("watchTrue");
 	}
 	
 	public String watchFalse(){
-		String watchFalse = main.plugTag + reader.getSuccessString("watchFalse");
-		return watchFalse;
+		return main.plugTag + reader.getSuccessString("watchFalse");
 	}
 	
 	public String watchesTrue(){
-		String watchesTrue = main.plugTag + reader.getSuccessString("watchesTrue");
-		return watchesTrue;
+		return main.plugTag + reader.getSuccessString("watchesTrue");
 	}
 
 	public String watchesFalse(){
-		String watchesFalse = main.plugTag + reader.getSuccessString("watchesFalse");
-		return watchesFalse;
+		return main.plugTag + reader.getSuccessString("watchesFalse");
 	}
 	
 
