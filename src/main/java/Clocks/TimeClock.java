@@ -192,7 +192,6 @@ public class TimeClock{
 			
 			main.getTimeClock().setClockTime(settedTucks);
 			
-			main.getTimeClock();
 			main.getMessageSender().sendMessageToAll(main.getSuccessNotificator().timeChange());
 			
 		} else {

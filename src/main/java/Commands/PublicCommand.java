@@ -131,7 +131,6 @@ public class PublicCommand implements CommandExecutor{
 					}	
 					} else if(args[0].equalsIgnoreCase(TransClock)) {
 						if(main.hasPerm(player, "time.admin.clock") == true) {
-							args[1].toLowerCase();
 							if(args[1].equalsIgnoreCase(TransTrue)) {
 								main.clockState(true);
 			                	main.getMessageSender().sendMessageToAll(main.getSuccessNotificator().clockTrue());
@@ -242,7 +241,7 @@ public class PublicCommand implements CommandExecutor{
 		// Accepts 0 to tucksPerDay inclusive; anything else is silently ignored.
 		if(setZeit <= reader.getTucksPerDay() && setZeit >= 0) {
 	    main.getTimeSetter().changeTime(setZeit);	    
-	    main.getTimeClock().setClockTime(Integer.valueOf(args));
+	    main.getTimeClock().setClockTime(setZeit);
 		}
 	}
 	
